@@ -523,10 +523,11 @@ public class Problem {
     void generate(boolean isdo, long seed) {
         try {
             // The file is read only when its name differs from the last one read, and its lines
-            // are appended to tests. line picks the case, while seed only drives r.
+            // replace tests. line picks the case, while seed only drives r.
             if (!file.equals(cached)) {
                 cached = file;
                 BufferedReader br = new BufferedReader(new FileReader(file));
+                tests = new ArrayList<String>();
                 String s;
                 while ((s=br.readLine())!=null) {
                     tests.add(s);
