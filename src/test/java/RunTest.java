@@ -8,6 +8,7 @@ import java.awt.event.MouseEvent;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
+import javax.swing.AbstractButton;
 import javax.swing.JFileChooser;
 import javax.swing.JSlider;
 import javax.swing.SwingUtilities;
@@ -68,7 +69,7 @@ public class RunTest
     {
         File chosen = File.createTempFile("solver", ".sh");
         chosen.deleteOnExit();
-        SwingUtilities.invokeLater(() -> Gui.find(Main.c, javax.swing.AbstractButton.class, "Select Executable").doClick());
+        SwingUtilities.invokeLater(() -> Gui.find(Main.c, AbstractButton.class, "Select Executable").doClick());
         JFileChooser[] fc = new JFileChooser[1];
         Gui.waitFor(() -> {
             for (Window w : Window.getWindows())
