@@ -15,6 +15,7 @@ public class Runner
 	DataOutputStream output;
 	Problem prob;
 	Display dis;
+	Stepper stepper;
 
 	int pause;
 
@@ -39,7 +40,7 @@ public class Runner
 			// while the stepper waits for answers.
 			new ErrorReader().start();
 			if(stp)
-				new Stepper().start();
+				(stepper = new Stepper()).start();
                 }
                 catch (Exception e) { e.printStackTrace(); }
 	}
@@ -102,8 +103,9 @@ public class Runner
 
 	public void pause()
 	{
-		// Resuming starts a new stepper, which sends the whole problem again.
-		if(paused) { paused = false; new Stepper().start(); }
+		// Resuming starts a new stepper, which sends the whole problem again, unless the last one is
+		// still running.
+		if(paused) { paused = false; if(stepper == null || !stepper.isAlive()) (stepper = new Stepper()).start(); }
 		else { paused = true; }
 	}
 

@@ -17,7 +17,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Jobs 8 to 12: the buttons and the drawing of a started program.
+ * Jobs 8 to 12: the buttons and the drawing of a started program, and resuming the runner.
  */
 public class RunTest
 {
@@ -62,6 +62,18 @@ public class RunTest
         Gui.click("Stop");
         assertNull(Main.r.process);
         assertTrue(running.waitFor(5, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void resumeWhileTheSolverRunsReadsItsAnswerOnce() throws Exception
+    {
+        Main.c.fileName.setText(Gui.SOLVER);
+        Gui.click("Restart");
+        Main.r.pause();
+        Main.r.pause();
+        Gui.waitFor(() -> Gui.messages().contains("cost = "));
+        Thread.sleep(500);
+        assertFalse(Gui.messages().contains("Error in element"));
     }
 
     @Test
