@@ -85,7 +85,7 @@ public class Problem {
     }
 
     double sqd(int x, int y) {
-        return x * x + y * y;
+        return (double) x * x + (double) y * y;
     }
 
     // line
@@ -93,7 +93,7 @@ public class Problem {
         // Past either end the result is the squared distance to that end; otherwise it is the
         // signed perpendicular distance n/|seg|. Example with seg (0,0)-(4,0): point (-3,0) gives
         // l 16, sd1 9 and sd2 49 > 25, so 9 is returned. Point (2,3) gives -12/4 = -3.
-        double n = (x - seg[0]) * (seg[3] - seg[1]) - (seg[2] - seg[0]) * (y - seg[1]);
+        double n = (double) (x - seg[0]) * (seg[3] - seg[1]) - (double) (seg[2] - seg[0]) * (y - seg[1]);
         double l = sqd(seg[2] - seg[0], seg[3] - seg[1]);
         double sd1 = sqd(x - seg[0], y - seg[1]);
         double sd2 = sqd(x - seg[2], y - seg[3]);
@@ -532,6 +532,7 @@ public class Problem {
                 while ((s=br.readLine())!=null) {
                     tests.add(s);
                 }
+                br.close();
             }
             this.seed = seed;
             r = new Random(seed);
