@@ -203,8 +203,8 @@ public class Controls extends JPanel
                 public void actionPerformed(ActionEvent ac)
                 {
                     JFileChooser fc = new JFileChooser();
-                    // 0 is JFileChooser.APPROVE_OPTION; on cancel the field keeps its text.
-                    if (fc.showOpenDialog(Controls.this)==0) {
+                    // On cancel the field keeps its text.
+                    if (fc.showOpenDialog(Controls.this)==JFileChooser.APPROVE_OPTION) {
                         fileName.setText(fc.getSelectedFile().getPath());
                     }
                 }
