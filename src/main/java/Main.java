@@ -45,7 +45,7 @@ public class Main
     public static void main(String argv[]) 
     {
         boolean jumpin = false;
-        int jumpinskip = 0;
+        boolean onewindow = false;
         p = new Problem();
         // An option's value is read from argv[i+1] and is then also tested as an option on the
         // next pass. An option given last with no value throws ArrayIndexOutOfBoundsException.
@@ -59,7 +59,7 @@ public class Main
                 // -novis implies -go.
                 jumpin = true;
             } else if (argv[i].equals("-onewindow")) {
-                jumpinskip = 1;
+                onewindow = true;
             } else {
                 for (int j = 0; j < paramNames.length; j++) {
                     if (argv[i].equals("-"+paramNames[j])) {
@@ -79,7 +79,7 @@ public class Main
 
             p.generate(false, getSeed());
 
-            if (jumpinskip!=0) {
+            if (onewindow) {
                 JFrame jf = new JFrame("Polygon Area");
                 JSplitPane js = new JSplitPane(JSplitPane.VERTICAL_SPLIT, d, e);
                 jf.getContentPane().setLayout(new GridBagLayout());
