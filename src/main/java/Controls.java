@@ -36,7 +36,7 @@ public class Controls extends JPanel
      * Up to this many parameters, all fields stay on the upper row. Above it, indices past
      * params.length/2 go to a lower row; with three names, indices 0 and 1 go upper and 2 lower.
      */
-    int OL = 2;
+    int oneRowMax = 2;
 
     public Controls(Problem p, Display d, Runner r, Errors e)
     {
@@ -85,9 +85,9 @@ public class Controls extends JPanel
             params[i] = new JTextField(Main.getParameter(Main.paramNames[i]).toString());
             // This test and the next must stay identical, or a label ends up on a different row
             // from its field.
-            if (i <= params.length/2 || params.length <= OL)
+            if (i <= params.length/2 || params.length <= oneRowMax)
                 upper.add(new Label(Main.paramNames[i]+": "));
-            if (i <= params.length/2 || params.length <= OL)
+            if (i <= params.length/2 || params.length <= oneRowMax)
                 upper.add(params[i]);
             else {
                 lower.add(new Label(Main.paramNames[i]+": "));
@@ -213,7 +213,7 @@ public class Controls extends JPanel
 
         workpanel.add(upper);
         // The lower row is only added when the split rule above can put fields in it.
-        if (params.length > OL)
+        if (params.length > oneRowMax)
             workpanel.add(lower);
         workpanel.add(buttons);
         workpanel.add(filepanel);
