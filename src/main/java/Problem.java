@@ -131,19 +131,19 @@ public class Problem {
         double n2 = m2 * s2[p2 + 0] + l2 * s2[p2 + 1];
         double det = m1 * l2 - m2 * l1;
         int ep = 0;
-        int l = 0;
-        int[] nd = {s1[p1], s1[p1+1], s1[p1+2], s1[p1+3]};
-        int[] os = {s2[p2], s2[p2+1], s2[p2+2], s2[p2+3]};
+        int shared = 0;
+        int[] seg1 = {s1[p1], s1[p1+1], s1[p1+2], s1[p1+3]};
+        int[] seg2 = {s2[p2], s2[p2+1], s2[p2+2], s2[p2+3]};
         // ep counts endpoints that lie on the other segment, which dist reports as exactly zero.
-        if (dist(nd, s2[p2], s2[p2+1]) == 0) ep++;
-        if (dist(nd, s2[p2+2], s2[p2+3]) == 0) ep++;
-        if (dist(os, s1[p1], s1[p1+1]) == 0) ep++;
-        if (dist(os, s1[p1+2], s1[p1+3]) == 0) ep++;
-        // l counts endpoints the two segments share exactly.
-        if (s1[p1] == s2[p2] && s1[p1+1] == s2[p2+1]) l++;
-        if (s1[p1+2] == s2[p2] && s1[p1+3] == s2[p2+1]) l++;
-        if (s1[p1] == s2[p2+2] && s1[p1+1] == s2[p2+3]) l++;
-        if (s1[p1+2] == s2[p2+2] && s1[p1+3] == s2[p2+3]) l++;
+        if (dist(seg1, s2[p2], s2[p2+1]) == 0) ep++;
+        if (dist(seg1, s2[p2+2], s2[p2+3]) == 0) ep++;
+        if (dist(seg2, s1[p1], s1[p1+1]) == 0) ep++;
+        if (dist(seg2, s1[p1+2], s1[p1+3]) == 0) ep++;
+        // shared counts endpoints the two segments share exactly.
+        if (s1[p1] == s2[p2] && s1[p1+1] == s2[p2+1]) shared++;
+        if (s1[p1+2] == s2[p2] && s1[p1+3] == s2[p2+1]) shared++;
+        if (s1[p1] == s2[p2+2] && s1[p1+1] == s2[p2+3]) shared++;
+        if (s1[p1+2] == s2[p2+2] && s1[p1+3] == s2[p2+3]) shared++;
         endpoint = ep >= 1;
         col = false;
         if (det != 0) {
@@ -156,7 +156,7 @@ public class Problem {
             // This branch is for parallel segments that touch, and col means they overlap along a
             // stretch. (0,0)-(2,0) with (2,0)-(4,0) gives ep 2 and one shared end, so col is
             // false. (0,0)-(3,0) with (1,0)-(4,0) gives ep 2 and no shared end, so col is true.
-            col = ep == 2 && l != 1 || ep > 2;
+            col = ep == 2 && shared != 1 || ep > 2;
             return true;
         }
         return false;
