@@ -91,7 +91,6 @@ public class Display extends JPanel
         if (p.boxes == null) return;
         bi = new BufferedImage(1600, 1600,
                                BufferedImage.TYPE_INT_RGB);
-        Graphics2D big = (Graphics2D)bi.getGraphics();
     }
 
     DecimalFormat df = new DecimalFormat("0.000");
@@ -147,7 +146,6 @@ public class Display extends JPanel
             }
 
             s = "";
-            fm.stringWidth(s);
             g.setColor(Color.black);
             g.drawString(s, 0, h);
             s = "";
